@@ -26,10 +26,10 @@ public class MenuTran {
         //交易码获取上级菜单Id
         List<String> list = getMenuCodeList(sTranCode);
         //使用上级菜单和用户拥有菜单比对, 如果包含则有权限
-        for (String sStr : list) {
+        for (String sMenuCode : list) {
             // A code grants access only if it equals the query-stripped MENU_URL of a menu the
             // user owns, because the map is keyed by URL.
-            if (map.containsKey(sStr)) {
+            if (map.containsKey(sMenuCode)) {
                 iRes = 0;
                 break;
             }
